@@ -1,0 +1,5 @@
+package net.dratatix.yogo.game.behaviour;
+
+public class FearBehaviour {
+
+}

@@ -1,0 +1,42 @@
+package net.dratatix.yogo.game.buff;
+
+import net.dratatix.yogo.game.CurrentSpell;
+import net.dratatix.yogo.game.GameDirector;
+
+/**
+ * Equips the orb spell; it never expires on its own, since shouldRemove always returns false.
+ */
+public class TomeOrbBuff implements IBuff {
+
+	@Override
+	public void buff(int level) {
+		GameDirector.instance.player.currentSpell = CurrentSpell.ORB;
+	}
+
+	@Override
+	public void debuff() {
+		// Clears to NONE whichever spell is current, not only the orb.
+		GameDirector.instance.player.currentSpell = CurrentSpell.NONE;
+	}
+
+	@Override
+	public void tick(float delta) {
+		return;
+	}
+
+	@Override
+	public double getTimeLeft() {
+		return 0;
+	}
+
+	@Override
+	public double getDuration() {
+		return 0;
+	}
+
+	@Override
+	public boolean shouldRemove() {
+		return false;
+	}
+
+}

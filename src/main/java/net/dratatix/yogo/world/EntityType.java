@@ -1,0 +1,45 @@
+package net.dratatix.yogo.world;
+
+/**
+ * Not every value has a spawner case; unhandled ones spawn nothing.
+ */
+public enum EntityType {
+	STAIRSUP,
+	STAIRSDOWN,
+	TORCH,
+	POT,
+	CRATE,
+	CANDLE,
+	CAULDRON,
+	LECTERN,
+	PORTAL,
+	COIN,
+	TINYGOLD,
+	SMALLGOLD,
+	MIDGOLD,
+	BIGGOLD,
+	TREASURE,
+	LOCKEDTREASURE,
+	HEART,
+	MANA,
+	SCROLL,
+	POTION,
+	BOOK,
+	KEY,
+	SWORD,
+	HELM,
+	ARMOUR,
+	BRONZERING,
+	SILVERRING,
+	GOLDRING,
+	BRONZENECK,
+	SILVERNECK,
+	GOLDNECK,
+	SLIME,
+	BIGSLIME,
+	SMALLSLIME,
+	GIANTSLIME,
+	BAT,
+	GHOST,
+	ORB;
+}

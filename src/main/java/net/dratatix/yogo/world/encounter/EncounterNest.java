@@ -1,0 +1,8 @@
+package net.dratatix.yogo.world.encounter;
+
+/**
+ * Empty; does not implement IEncounter and is not in the encounter pool.
+ */
+public class EncounterNest 
+{
+} // end of EncounterNest.java

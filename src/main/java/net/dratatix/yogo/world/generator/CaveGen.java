@@ -1,0 +1,21 @@
+package net.dratatix.yogo.world.generator;
+
+import net.dratatix.yogo.world.MapData;
+import net.dratatix.yogo.world.decorator.IDecorator;
+
+/**
+ * Returns the map from MapData.getBlankMap unchanged. No carving or decorating is done here.
+ */
+public class CaveGen implements IMapGen
+{
+	public static CaveGen instance = new CaveGen();
+	
+	@Override
+	public MapData generate(int width, int height, IDecorator decorator)
+	{
+		MapData result = MapData.getBlankMap(width, height);
+		
+		return result;
+	}
+	
+}
