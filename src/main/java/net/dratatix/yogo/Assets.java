@@ -162,15 +162,15 @@ public class Assets {
       // Bitmap fonts.
 	    Image smallFontImg = new Image("graphics/ui/smallfont.png", false, 9728);
 	    SpriteSheet smallFontSS = new SpriteSheet(smallFontImg, 6, 6);
-	    // SpriteSheetFont maps characters in order from '!' onward across the 6x6 cells. For
-	    // example 'A' (65) minus '!' (33) gives cell 32. Characters before '!', such as space,
-	    // have no cell.
-	    smallFont = new SpriteSheetFont(smallFontSS,'!');
+	    // SpriteSheetFont maps characters in order from ' ' onward across the 6x6 cells. For
+	    // example 'A' (65) minus ' ' (32) gives cell 33. Space has a cell of its own, since
+	    // Slick fails on a character before the first cell.
+	    smallFont = new SpriteSheetFont(smallFontSS,' ');
 	    
 	    Image tinyFontImg = new Image("graphics/ui/tinyfont.png", false, 9728);
 	    SpriteSheet tinyFontSS = new SpriteSheet(tinyFontImg, 4, 6);
 	    // Same character layout as smallFont but with 4x6 cells; TextDisplayComponent uses this
 	    // font by default.
-	    tinyFont = new SpriteSheetFont(tinyFontSS,'!');
+	    tinyFont = new SpriteSheetFont(tinyFontSS,' ');
     }
 }

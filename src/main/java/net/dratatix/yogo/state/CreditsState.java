@@ -4,7 +4,7 @@ import net.dratatix.yogo.Assets;
 import net.dratatix.yogo.reference.GameReference;
 
 import org.newdawn.slick.Color;
-import org.newdawn.slick.FilterableImage;
+import org.newdawn.slick.Image;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Input;
@@ -17,7 +17,7 @@ import org.newdawn.slick.state.transition.FadeOutTransition;
 
 public class CreditsState extends BasicGameState {
 	public static final int ID = 6;
-	private FilterableImage display;
+	private Image display;
 	private Graphics displayG;
 	private double distance = 0;
 	private double scrollSpeed = .3;
@@ -72,7 +72,7 @@ public class CreditsState extends BasicGameState {
 			throws SlickException {
 		// Drawn at 320x240 and scaled 2x onto the window. Nearest filtering keeps the pixels
 		// hard-edged.
-		display = new FilterableImage(GameReference.DEFAULT_WIDTH,
+		display = new Image(GameReference.DEFAULT_WIDTH,
 				GameReference.DEFAULT_HEIGHT, SpriteSheet.FILTER_NEAREST);
 		display.setFilter(SpriteSheet.FILTER_NEAREST);
 		displayG = display.getGraphics();

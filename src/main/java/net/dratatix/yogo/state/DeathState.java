@@ -5,7 +5,7 @@ import net.dratatix.yogo.game.GameDirector;
 import net.dratatix.yogo.reference.GameReference;
 
 import org.newdawn.slick.Color;
-import org.newdawn.slick.FilterableImage;
+import org.newdawn.slick.Image;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Input;
@@ -18,7 +18,7 @@ import org.newdawn.slick.state.transition.FadeOutTransition;
 
 public class DeathState extends BasicGameState {
 	public static final int ID = 8;
-	private FilterableImage display;
+	private Image display;
 	private Graphics displayG;
 
 	/**
@@ -39,7 +39,7 @@ public class DeathState extends BasicGameState {
 	@Override
 	public void init(GameContainer container, StateBasedGame arg1)
 			throws SlickException {
-		display = new FilterableImage(GameReference.DEFAULT_WIDTH,
+		display = new Image(GameReference.DEFAULT_WIDTH,
 				GameReference.DEFAULT_HEIGHT, SpriteSheet.FILTER_NEAREST);
 		display.setFilter(SpriteSheet.FILTER_NEAREST);
 		displayG = display.getGraphics();

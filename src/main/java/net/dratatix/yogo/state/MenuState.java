@@ -7,7 +7,6 @@ import net.dratatix.yogo.game.GameDirector;
 import net.dratatix.yogo.reference.GameReference;
 
 import org.newdawn.slick.Color;
-import org.newdawn.slick.FilterableImage;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
@@ -21,7 +20,7 @@ import org.newdawn.slick.state.transition.FadeOutTransition;
 
 public class MenuState extends BasicGameState {
 	public static final int ID = 4;
-	private FilterableImage display;
+	private Image display;
 	private Graphics displayG;
 	private Image menuImage;
 	long startTime;
@@ -49,7 +48,7 @@ public class MenuState extends BasicGameState {
 		menuImage = new Image("graphics/ui/title.png");
 		
 		
-		display = new FilterableImage(GameReference.DEFAULT_WIDTH,
+		display = new Image(GameReference.DEFAULT_WIDTH,
 				GameReference.DEFAULT_HEIGHT, SpriteSheet.FILTER_NEAREST);
 		display.setFilter(SpriteSheet.FILTER_NEAREST);
 		displayG = display.getGraphics();

@@ -22,7 +22,7 @@ import net.dratatix.yogo.system.WorldRendererSystem;
 import net.dratatix.yogo.world.Camera;
 
 import org.newdawn.slick.Color;
-import org.newdawn.slick.FilterableImage;
+import org.newdawn.slick.Image;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Input;
@@ -38,14 +38,14 @@ public class PlayState extends BasicGameState {
 	private WorldRendererSystem worldRendererSystem;
 	private HudRendererSystem hudRendererSystem;
 	private Camera worldCamera;
-	private FilterableImage renderBufferImage;
+	private Image renderBufferImage;
 	private Graphics renderBufferGraphics;
 	private double delay = 0;
 
 	@Override
 	public void init(GameContainer container, StateBasedGame arg1)
 			throws SlickException {
-		renderBufferImage = new FilterableImage(GameReference.DEFAULT_WIDTH,
+		renderBufferImage = new Image(GameReference.DEFAULT_WIDTH,
 				GameReference.DEFAULT_HEIGHT, SpriteSheet.FILTER_NEAREST);
 		renderBufferImage.setFilter(SpriteSheet.FILTER_NEAREST);
 		renderBufferGraphics = renderBufferImage.getGraphics();

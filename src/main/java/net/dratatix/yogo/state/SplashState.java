@@ -2,7 +2,6 @@ package net.dratatix.yogo.state;
 
 import org.lwjgl.opengl.GL11;
 import org.newdawn.slick.Color;
-import org.newdawn.slick.FilterableImage;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Image;
@@ -21,7 +20,7 @@ public class SplashState extends BasicGameState {
 
 	public final static int ID = 2;
 
-	private FilterableImage display;
+	private Image display;
 	private Graphics displayG;
 	
 	Image splashImage;
@@ -36,7 +35,7 @@ public class SplashState extends BasicGameState {
 		splashImage = new Image("graphics/ui/splash.png");
 		// Frames are drawn into a 320x240 offscreen image first; nearest filtering keeps the
 		// pixels hard-edged when it is scaled up.
-		display = new FilterableImage(320, 240, GL11.GL_NEAREST);
+		display = new Image(320, 240, GL11.GL_NEAREST);
 		display.setFilter(GL11.GL_NEAREST);
 		displayG = display.getGraphics();
 		// The timer starts in init, not on entering the state, so DURATION counts from

@@ -5,7 +5,7 @@ import net.dratatix.yogo.game.GameDirector;
 
 import org.lwjgl.opengl.GL11;
 import org.newdawn.slick.Color;
-import org.newdawn.slick.FilterableImage;
+import org.newdawn.slick.Image;
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Graphics;
 import org.newdawn.slick.Input;
@@ -21,7 +21,7 @@ import org.newdawn.slick.state.transition.FadeOutTransition;
 public class VictoryState extends BasicGameState {
 public final static int ID = 7;
 	
-	private FilterableImage display;
+	private Image display;
 	private Graphics displayG;
 	
 	/**
@@ -40,7 +40,7 @@ public final static int ID = 7;
 	
 	@Override
 	public void init(GameContainer gc, StateBasedGame sb) throws SlickException {
-		display = new FilterableImage(320, 240, GL11.GL_NEAREST);
+		display = new Image(320, 240, GL11.GL_NEAREST);
 		display.setFilter(GL11.GL_NEAREST);
 		displayG = display.getGraphics();
 	}
