@@ -70,56 +70,49 @@ public class MobFactory {
     }
 
     public static Entity createSmallSlime(double x, double y) {
-        Entity e = createMob(x, y, Assets.smallSlimes, 10, 3, SlimeBehaviour.instance, new SlimeLootTable());
-        ((Movement)e.getComponent(Movement.class)).moveSpeed = 3;
-        GameDirector.instance.world.getManager(GroupManager.class).add(e, EntityGroups.ENEMY);
-        return e;
+        return createMob(x, y, Assets.smallSlimes, 10, 3, 3, SlimeBehaviour.instance,
+                new SlimeLootTable(), EntityGroups.ENEMY);
     }
 
     /**
      * Splits into two small slimes when it dies, through its loot table.
      */
     public static Entity createBigSlime(double x, double y) {
-        Entity e = createMob(x, y, Assets.bigSlimes, 20, 5, SlimeBehaviour.instance, new BigSlimeLootTable());
-        ((Movement)e.getComponent(Movement.class)).moveSpeed = 3;
-        GameDirector.instance.world.getManager(GroupManager.class).add(e, EntityGroups.ENEMY);
-        return e;
+        return createMob(x, y, Assets.bigSlimes, 20, 5, 3, SlimeBehaviour.instance,
+                new BigSlimeLootTable(), EntityGroups.ENEMY);
     }
 
     /**
      * The boss of the last level; its death wins the game.
      */
     public static Entity createGiantSlime(double x, double y) {
-        Entity e = createMob(x, y, Assets.giantSlime, 200, 10, SlimeBehaviour.instance, new BigSlimeLootTable());
-        ((Movement)e.getComponent(Movement.class)).moveSpeed = 2;
+        Entity e = createMob(x, y, Assets.giantSlime, 200, 10, 2, SlimeBehaviour.instance,
+                new BigSlimeLootTable(), EntityGroups.ENEMY);
         GameDirector.instance.world.getManager(TagManager.class).register(EntityTags.BOSS, e);
-        GameDirector.instance.world.getManager(GroupManager.class).add(e, EntityGroups.ENEMY);
         return e;
     }
 
     public static Entity createBat(double x, double y) {
-        Entity e = createMob(x, y, Assets.bat, 8, 3, AggressiveBehaviour.instance, new BatLootTable());
+        Entity e = createMob(x, y, Assets.bat, 8, 3, 5, AggressiveBehaviour.instance,
+                new BatLootTable(), EntityGroups.FLYER_ENEMY);
         ((Movement)e.getComponent(Movement.class)).isFlyer = true;
-        ((Movement)e.getComponent(Movement.class)).moveSpeed = 5;
-        GameDirector.instance.world.getManager(GroupManager.class).add(e, EntityGroups.FLYER_ENEMY);
         return e;
     }
 
     public static Entity createGhost(double x, double y) {
-        Entity e = createMob(x, y, Assets.ghost, 15, 6, AggressiveBehaviour.instance, new GhostLootTable());
+        Entity e = createMob(x, y, Assets.ghost, 15, 6, 4, AggressiveBehaviour.instance,
+                new GhostLootTable(), EntityGroups.FLYER_ENEMY);
         ((Movement)e.getComponent(Movement.class)).isFlyer = true;
-        ((Movement)e.getComponent(Movement.class)).moveSpeed = 4;
-        GameDirector.instance.world.getManager(GroupManager.class).add(e, EntityGroups.FLYER_ENEMY);
         return e;
     }
 
     /**
-     * The body shared by every enemy. The box is the frame size, but less than a tile, so that a
-     * mob spawned against a wall can still move; the frame is centred on it, its bottom on the box
-     * bottom.
+     * The body shared by every enemy: health, the damage it deals on touch, its speed, and what it
+     * does and drops. The box is the frame size, but less than a tile, so that a mob spawned
+     * against a wall can still move; the frame is centred on it, its bottom on the box bottom.
      */
     private static Entity createMob(double x, double y, SpriteSheet sheet, int health, int damage,
-            IBehaviour behaviour, ILootTable lootTable) {
+            double moveSpeed, IBehaviour behaviour, ILootTable lootTable, String group) {
         int frameWidth = sheet.getSprite(0, 0).getWidth();
         int frameHeight = sheet.getSprite(0, 0).getHeight();
         int boxWidth = Math.min(frameWidth, 15);
@@ -127,7 +120,9 @@ public class MobFactory {
         Entity e = GameDirector.instance.world.createEntity();
         e.addComponent(new Spacial(x, y, boxWidth / 16.0, boxHeight / 16.0));
         e.addComponent(new Velocity());
-        e.addComponent(new Movement());
+        Movement movement = new Movement();
+        movement.moveSpeed = moveSpeed;
+        e.addComponent(movement);
         e.addComponent(new Health(health));
         e.addComponent(new Damage(damage));
         Enemy enemy = new Enemy();
@@ -136,6 +131,7 @@ public class MobFactory {
         e.addComponent(new LootDropper(lootTable));
         e.addComponent(new AnimationComponent(new Animation[]{animation(sheet, 0)}, sheet,
                 (boxWidth - frameWidth) / 2, boxHeight - frameHeight));
+        GameDirector.instance.world.getManager(GroupManager.class).add(e, group);
         return e;
     }
 
