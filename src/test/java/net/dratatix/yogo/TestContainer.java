@@ -27,6 +27,7 @@ public class TestContainer extends AppGameContainer {
 		container = new TestContainer(game);
 		Display.create();
 		container.initSystem();
+		container.enterOrtho();
 		game.init(container);
 	}
 

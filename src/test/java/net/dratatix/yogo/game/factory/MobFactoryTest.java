@@ -97,7 +97,7 @@ public class MobFactoryTest {
 	/**
 	 * Spawns a mob one tile right of the avatar, as a spawner does.
 	 */
-	static Entity spawnNextToAvatar(EntityType type) {
+	public static Entity spawnNextToAvatar(EntityType type) {
 		Spacial avatar = GameDirector.instance.getAvatar().getComponent(Spacial.class);
 		return new EntitySpawner((int) avatar.x + 1, (int) avatar.y, type).spawn().get(0);
 	}
