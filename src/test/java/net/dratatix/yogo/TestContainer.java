@@ -4,8 +4,12 @@ import net.dratatix.yogo.game.GameDirector;
 import net.dratatix.yogo.reference.GameReference;
 import net.dratatix.yogo.state.PlayState;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.lwjgl.opengl.Display;
 import org.newdawn.slick.AppGameContainer;
+import org.newdawn.slick.Input;
 import org.newdawn.slick.SlickException;
 
 /**
@@ -15,6 +19,41 @@ import org.newdawn.slick.SlickException;
 public class TestContainer extends AppGameContainer {
 	public static TestContainer container;
 	public static GameStateController game;
+	public static Controls controls;
+
+	/**
+	 * The window's input with the mouse position and the key and button presses that a test
+	 * sets. Each press is read once, as Slick reads a press.
+	 */
+	public static class Controls extends Input {
+		public int mouseX, mouseY;
+		public final Set<Integer> keys = new HashSet<Integer>();
+		public final Set<Integer> buttons = new HashSet<Integer>();
+
+		Controls() {
+			super(GameReference.DEFAULT_WINDOW_HEIGHT);
+		}
+
+		@Override
+		public boolean isKeyPressed(int code) {
+			return keys.remove(code);
+		}
+
+		@Override
+		public boolean isMousePressed(int button) {
+			return buttons.remove(button);
+		}
+
+		@Override
+		public int getAbsoluteMouseX() {
+			return mouseX;
+		}
+
+		@Override
+		public int getAbsoluteMouseY() {
+			return mouseY;
+		}
+	}
 
 	private TestContainer(GameStateController game) throws SlickException {
 		super(game, GameReference.DEFAULT_WINDOW_WIDTH, GameReference.DEFAULT_WINDOW_HEIGHT, false);
@@ -28,6 +67,7 @@ public class TestContainer extends AppGameContainer {
 		Display.create();
 		container.initSystem();
 		container.enterOrtho();
+		container.input = controls = new Controls();
 		game.init(container);
 	}
 
@@ -37,6 +77,7 @@ public class TestContainer extends AppGameContainer {
 	 */
 	public static void newGame() throws Exception {
 		boot();
+		container.input = controls = new Controls();
 		GameDirector.instance.isGameStarted = true;
 		GameDirector.instance.isDueToRestart = true;
 		game.getState(PlayState.ID).enter(container, game);

@@ -122,4 +122,11 @@ public class CreditsState extends BasicGameState {
 		return ID;
 	}
 
+	@Override
+	public void enter(GameContainer container, StateBasedGame game)
+			throws SlickException {
+		// Each visit scrolls the credits from the start.
+		distance = 0;
+	}
+
 }

@@ -142,7 +142,7 @@ public class MenuState extends BasicGameState {
 			else if (my >= 180 && my <= 191) {
 				selectedItem = 2;
 			}
-			else if (my >= 192 && my <= 203 && GameDirector.instance.isGameStarted) {
+			else if (my >= 192 && my <= 203 && GameDirector.instance.isGameStarted && !GameDirector.instance.isDueToRestart) {
 				selectedItem = 3;
 			}
 		}
@@ -160,8 +160,8 @@ public class MenuState extends BasicGameState {
 		// Select menu item - DOWN or S
 		else if (input.isKeyPressed(Input.KEY_DOWN) || input.isKeyPressed(Input.KEY_S)) {
 			selectedItem++;
-			// Clamps to the last option of the list picked by isGameStarted.
-			int optionCount = GameDirector.instance.isGameStarted ? pauseMenuOptions.length : menuOptions.length;
+			// Clamps to the last option of the list that render shows.
+			int optionCount = GameDirector.instance.isGameStarted && !GameDirector.instance.isDueToRestart ? pauseMenuOptions.length : menuOptions.length;
 			if (selectedItem >= optionCount)
 				selectedItem = optionCount - 1;
 		}
@@ -179,7 +179,7 @@ public class MenuState extends BasicGameState {
 			
 			// The same index means different actions per list. For example, 2 is Exit in the start
 			// list but Credits in the pause list.
-			if (GameDirector.instance.isGameStarted) executePauseMenuOption(selectedItem, container, game);
+			if (GameDirector.instance.isGameStarted && !GameDirector.instance.isDueToRestart) executePauseMenuOption(selectedItem, container, game);
 			else executeMenuOption(selectedItem, container, game);
 		}
 	}

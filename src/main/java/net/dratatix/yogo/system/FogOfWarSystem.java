@@ -70,7 +70,7 @@ public class FogOfWarSystem extends EntitySystem {
 		Spacial spacial = sm.get(e);
 		LightingData lighting = GameDirector.instance.currentMap.lighting;
 		
-		if (spacial.y * 2 > lighting.width|| spacial.x * 2 > lighting.height)
+		if (spacial.y * 2 >= lighting.height|| spacial.x * 2 >= lighting.width)
 			return;
 		// The lighting grid has twice the map's resolution. Avatar coordinates are doubled to find
 		// its cell, and map lookups below halve them again.

@@ -116,9 +116,9 @@ public class HudControllerSystem extends VoidEntitySystem {
 	
 	protected void processEquipmentPane() {
 		// The equipment grid has 3 columns of 17 px cells, with column offsets measured from
-		// x=155.
+		// x=156.
 		if (LMB && mouseX > 156 && mouseX < 207 && mouseY > 168 && mouseY < 202) {
-			int inX = mouseX - 155;
+			int inX = mouseX - 156;
 			int inY = mouseY - 169;
 			int row = inY / 17;
 			int col = inX / 17;
@@ -126,7 +126,7 @@ public class HudControllerSystem extends VoidEntitySystem {
 			GameDirector.instance.player.clickEquipmentItem(slot);
 		}
 		if (RMB && mouseX > 156 && mouseX < 207 && mouseY > 168 && mouseY < 202) {
-			int inX = mouseX - 155;
+			int inX = mouseX - 156;
 			int inY = mouseY - 169;
 			int row = inY / 17;
 			int col = inX / 17;

@@ -137,8 +137,8 @@ public class HudRendererSystem extends VoidEntitySystem {
 			if (item != null) {
 				graphics.drawImage(item.icon, 157+col*17, 170+row*17);
 				if (item.stackID != -1) {
-					graphics.drawString(""+item.stackSize, 212+col*(Assets.hotbarSlot.getWidth() + 1),
-							62+row*20);
+					graphics.drawString(""+item.stackSize, 157+col*17+15-Assets.tinyFont.getWidth(""+item.stackSize),
+							170+row*17+9);
 				}
 			}
 		}
@@ -191,13 +191,13 @@ public class HudRendererSystem extends VoidEntitySystem {
 			}
 		} else if (mouseX > 156 && mouseX < 207 && mouseY > 168 && mouseY < 201) {
 			if (GameDirector.instance.player.isInventoryOpen) {
-				int inX = mouseX - 155;
+				int inX = mouseX - 156;
 				int inY = mouseY - 169;
 				int row = inY / 17;
 				int col = inX / 17;
 				int slot = row*3+col;
-				// In this area col can reach 3, so slot can reach 6; this keeps the index inside
-				// equippedItems.
+				// col runs from 0 to 2 here, so slot stays below 6; the check keeps the index
+				// inside equippedItems.
 				if (slot < 6) {
 					Item i = GameDirector.instance.player.equippedItems[slot];
 					drawItemToolTip(i, mouseX, mouseY);

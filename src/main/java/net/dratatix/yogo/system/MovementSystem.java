@@ -76,7 +76,7 @@ public class MovementSystem extends EntityProcessingSystem {
 			boolean collisionX = false;
 			rows:
 			for (int y = (int)spacial.y; y <= (int)(spacial.y + spacial.height); y++) {
-				for (int x = (int)destination.x; x <= (int)(destination.x + spacial.width); x++) {
+				for (int x = (int)destination.x; x <= (int)(destination.x + spacial.width) && x < GameDirector.instance.currentMap.width; x++) {
 					collisionX = GameDirector.instance.currentMap.blocked[y * GameDirector.instance.currentMap.width + x];
 					if (collisionX) {
 						if (velocity.x < 0d) {

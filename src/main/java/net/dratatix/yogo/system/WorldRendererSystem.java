@@ -137,7 +137,7 @@ public class WorldRendererSystem extends EntitySystem {
       // The extra two cells cover partly visible cells at the edges.
       for(y = startY; y < (startY + camera.height * 2 + 2); y++)
         for(x = startX; x < (startX + camera.width * 2 + 2); x++){
-        if(x <= lighting.width && y <= lighting.height){
+        if(x < lighting.width && y < lighting.height){
           drawX = ((x - startX) * LIGHT_WIDTH) - xOffset;
           drawY = ((y - startY) * LIGHT_HEIGHT) - yOffset;
           // multiply the light colour onto what is already drawn
@@ -278,7 +278,7 @@ public class WorldRendererSystem extends EntitySystem {
 		// One extra row and column cover partly visible tiles.
 		for(y = startY; y < (startY + camera.height + 1); y++)
 			for(x = startX; x < (startX + camera.width + 1); x++){
-				if(x <= GameDirector.instance.currentMap.width && y <= GameDirector.instance.currentMap.height){
+				if(x < GameDirector.instance.currentMap.width && y < GameDirector.instance.currentMap.height){
 					drawX = ((x - startX) * TILE_WIDTH) - xOffset;
 					drawY = ((y - startY) * TILE_HEIGHT) - yOffset;
 

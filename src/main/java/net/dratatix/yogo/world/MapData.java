@@ -155,7 +155,7 @@ public class MapData implements TileBasedMap {
 		int y0 = (int) (y*16);
 		
 		
-		int index = (y0*bloodStains.getWidth()+x0);
+		int index = (y0*bloodStains.getTexWidth()+x0)*4+3;
 		System.out.println(x0+", "+y0);
 		
 		// Sum in int so the cap applies before the byte would wrap

@@ -20,7 +20,7 @@ public class FindBuff implements IBuff {
 	public void buff(int level) {
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
 		Spacial spacial = (Spacial)e.getComponent(Spacial.class);
-		// The arrow is built before the portal lookup; with no portal the method returns before
+		// The arrow is built before the portal lookup; with no portal it is deleted again before
 		// addToWorld.
 		Entity arrow = GameDirector.instance.world.createEntity();
 		arrow.addComponent(new Spacial(spacial.x, spacial.y));
@@ -31,6 +31,7 @@ public class FindBuff implements IBuff {
 		
 		Entity portal = GameDirector.instance.world.getManager(TagManager.class).getEntity("portal");
 		if (portal == null) {
+			arrow.deleteFromWorld();
 			return;
 		}
 		Spacial portalSpacial = (Spacial)portal.getComponent(Spacial.class);

@@ -776,7 +776,6 @@ public class ItemFactory
                 item.name = "Bronze Necklace of Endurance";
                 item.itemEffect = new EnduranceBuff();
                 item.description = "+10 Max Health";
-                item.description = "";
                 break;
             default:
                 item.name = "Unknown Necklace";
