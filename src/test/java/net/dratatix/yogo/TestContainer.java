@@ -22,13 +22,12 @@ public class TestContainer extends AppGameContainer {
 	public static Controls controls;
 
 	/**
-	 * The window's input with the mouse position and the key and button presses that a test
-	 * sets. Each press is read once, as Slick reads a press.
+	 * The window's input with the mouse position and the key presses that a test sets. Each press
+	 * is read once, as Slick reads a key press.
 	 */
 	public static class Controls extends Input {
 		public int mouseX, mouseY;
 		public final Set<Integer> keys = new HashSet<Integer>();
-		public final Set<Integer> buttons = new HashSet<Integer>();
 
 		Controls() {
 			super(GameReference.DEFAULT_WINDOW_HEIGHT);
@@ -37,11 +36,6 @@ public class TestContainer extends AppGameContainer {
 		@Override
 		public boolean isKeyPressed(int code) {
 			return keys.remove(code);
-		}
-
-		@Override
-		public boolean isMousePressed(int button) {
-			return buttons.remove(button);
 		}
 
 		@Override
