@@ -5,6 +5,7 @@ import com.artemis.World;
 import com.artemis.managers.GroupManager;
 import com.artemis.managers.TagManager;
 
+import net.dratatix.yogo.reference.GameReference;
 import net.dratatix.yogo.world.EntitySpawner;
 import net.dratatix.yogo.world.MapData;
 import net.dratatix.yogo.world.decorator.BossRoomDecorator;
@@ -46,7 +47,7 @@ public class GameDirector {
 
         // All eight maps are built up front. level follows the loop index and is reset by
         // changeLevel(0) afterwards.
-        this.maps = new MapData[8];
+        this.maps = new MapData[GameReference.NUM_LEVELS];
         for(int i=0;i<maps.length;i++){
             this.level = i;
             // Index 7 is the final 48x48 boss room; every other level is a 96x96 dungeon.

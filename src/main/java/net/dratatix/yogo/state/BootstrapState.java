@@ -51,7 +51,7 @@ public class BootstrapState extends BasicGameState {
 	public void update(GameContainer arg0, StateBasedGame game, int arg2)
 			throws SlickException {
 		// Leaves on the first update, so this state never draws a frame.
-		game.enterState(2);
+		game.enterState(SplashState.ID);
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class CreditsState extends BasicGameState {
 					GameReference.DEFAULT_HEIGHT - 4 + (i * 10) + ((int)distance));
 
 		displayG.flush();
-		g.scale(2.0f, 2.0f);
+		g.scale(GameReference.SCALE, GameReference.SCALE);
 		g.drawImage(display, 0, 0);
 
 	}

@@ -68,7 +68,7 @@ public class DeathState extends BasicGameState {
 							+ (i * 10));
 
 		displayG.flush();
-		g.scale(2.0f, 2.0f);
+		g.scale(GameReference.SCALE, GameReference.SCALE);
 		g.drawImage(display, 0, 0);
 
 	}

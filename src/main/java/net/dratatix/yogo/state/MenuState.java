@@ -61,7 +61,7 @@ public class MenuState extends BasicGameState {
 	public void render(GameContainer container, StateBasedGame arg1, Graphics g)
 			throws SlickException {
 
-		g.scale(2.0f, 2.0f);
+		g.scale(GameReference.SCALE, GameReference.SCALE);
 		
 		displayG.clear();
 		displayG.setColor(Color.black);
@@ -128,8 +128,8 @@ public class MenuState extends BasicGameState {
 		Input input = container.getInput();
 
 		// Halved to undo the 2x window scale, giving coordinates in 320x240 buffer space.
-		int mx = input.getAbsoluteMouseX() / 2;
-		int my = input.getAbsoluteMouseY() / 2;
+		int mx = input.getAbsoluteMouseX() / GameReference.SCALE;
+		int my = input.getAbsoluteMouseY() / GameReference.SCALE;
 
 		// Hover changes the selection only when the mouse moves, so a still cursor does not undo
 		// keyboard choices.

@@ -57,7 +57,7 @@ public class PlayState extends BasicGameState {
 
 		// The scale affects only the final drawImage. Systems draw into the 320x240 buffer
 		// unscaled.
-		g.scale(2.0f, 2.0f);
+		g.scale(GameReference.SCALE, GameReference.SCALE);
 
 		renderBufferGraphics.clear();
 
@@ -83,7 +83,7 @@ public class PlayState extends BasicGameState {
 		
 		// If the player has won; run the win sequence by transitioning to win
 		if (GameDirector.instance.player.victory) {
-			game.enterState(7, new FadeOutTransition(Color.black,
+			game.enterState(VictoryState.ID, new FadeOutTransition(Color.black,
 					50), new FadeInTransition());
 		}
 		

@@ -1,5 +1,7 @@
 package net.dratatix.yogo.state;
 
+import net.dratatix.yogo.reference.GameReference;
+
 import org.lwjgl.opengl.GL11;
 import org.newdawn.slick.Color;
 import org.newdawn.slick.GameContainer;
@@ -13,7 +15,7 @@ import org.newdawn.slick.state.transition.FadeInTransition;
 import org.newdawn.slick.state.transition.FadeOutTransition;
 
 /**
- * Shows the splash image fading in over black, then enters state 4 once DURATION ms have passed or
+ * Shows the splash image fading in over black, then enters the menu once DURATION ms have passed or
  * Space or Escape is pressed.
  */
 public class SplashState extends BasicGameState {
@@ -35,7 +37,7 @@ public class SplashState extends BasicGameState {
 		splashImage = new Image("graphics/ui/splash.png");
 		// Frames are drawn into a 320x240 offscreen image first; nearest filtering keeps the
 		// pixels hard-edged when it is scaled up.
-		display = new Image(320, 240, GL11.GL_NEAREST);
+		display = new Image(GameReference.DEFAULT_WIDTH, GameReference.DEFAULT_HEIGHT, GL11.GL_NEAREST);
 		display.setFilter(GL11.GL_NEAREST);
 		displayG = display.getGraphics();
 		// The timer starts in init, not on entering the state, so DURATION counts from
@@ -74,7 +76,7 @@ public class SplashState extends BasicGameState {
 		boolean goToStartScreen = startTime + DURATION < gc.getTime();
 		
 		if (skipToStart || goToStartScreen)
-			sb.enterState(4, new FadeOutTransition(Color.black, 1200), new FadeInTransition());
+			sb.enterState(MenuState.ID, new FadeOutTransition(Color.black, 1200), new FadeInTransition());
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package net.dratatix.yogo.state;
 
 import net.dratatix.yogo.Assets;
 import net.dratatix.yogo.game.GameDirector;
+import net.dratatix.yogo.reference.GameReference;
 
 import org.lwjgl.opengl.GL11;
 import org.newdawn.slick.Color;
@@ -16,7 +17,7 @@ import org.newdawn.slick.state.transition.FadeInTransition;
 import org.newdawn.slick.state.transition.FadeOutTransition;
 
 /**
- * Victory screen; Escape returns to state 4 through a 400 ms fade to black.
+ * Victory screen; Escape returns to the menu through a 400 ms fade to black.
  */
 public class VictoryState extends BasicGameState {
 public final static int ID = 7;
@@ -40,7 +41,7 @@ public final static int ID = 7;
 	
 	@Override
 	public void init(GameContainer gc, StateBasedGame sb) throws SlickException {
-		display = new Image(320, 240, GL11.GL_NEAREST);
+		display = new Image(GameReference.DEFAULT_WIDTH, GameReference.DEFAULT_HEIGHT, GL11.GL_NEAREST);
 		display.setFilter(GL11.GL_NEAREST);
 		displayG = display.getGraphics();
 	}
@@ -63,7 +64,7 @@ public final static int ID = 7;
 		
 		displayG.flush();
 		// The scale affects only the drawImage below, so the 320x240 buffer covers 640x480.
-		g.scale(2, 2);
+		g.scale(GameReference.SCALE, GameReference.SCALE);
 		g.drawImage(display, 0, 0);
 	}
 
@@ -73,7 +74,7 @@ public final static int ID = 7;
 		boolean skipToStart = input.isKeyPressed(Input.KEY_ESCAPE);
 		
 		if (skipToStart)
-			sb.enterState(4, new FadeOutTransition(Color.black, 400), new FadeInTransition());
+			sb.enterState(MenuState.ID, new FadeOutTransition(Color.black, 400), new FadeInTransition());
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import com.artemis.systems.VoidEntitySystem;
 import net.dratatix.yogo.Assets;
 import net.dratatix.yogo.game.GameDirector;
 import net.dratatix.yogo.game.GameHud;
+import net.dratatix.yogo.reference.GameReference;
 
 import org.newdawn.slick.GameContainer;
 import org.newdawn.slick.Input;
@@ -28,8 +29,8 @@ public class HudControllerSystem extends VoidEntitySystem {
 		Input input = container.getInput();
 		// Mouse position is halved into HUD coordinates; every hit box below uses these halved
 		// values.
-		mouseX = input.getAbsoluteMouseX()/2;
-		mouseY = input.getAbsoluteMouseY()/2;
+		mouseX = input.getAbsoluteMouseX()/GameReference.SCALE;
+		mouseY = input.getAbsoluteMouseY()/GameReference.SCALE;
 		// Button presses are read once per frame and shared by all the handlers below.
 		LMB = input.isMousePressed(Input.MOUSE_LEFT_BUTTON);
 		RMB = input.isMousePressed(Input.MOUSE_RIGHT_BUTTON);
@@ -143,7 +144,7 @@ public class HudControllerSystem extends VoidEntitySystem {
 	
 	protected void processInvButton() {
 		// The button sits in the bottom-right corner, sized by the button image.
-		if ((LMB || RMB) && (mouseX > 320 - Assets.invButton.getWidth() && mouseY > 240 - Assets.invButton.getHeight())) {
+		if ((LMB || RMB) && (mouseX > GameReference.DEFAULT_WIDTH - Assets.invButton.getWidth() && mouseY > GameReference.DEFAULT_HEIGHT - Assets.invButton.getHeight())) {
 			GameDirector.instance.player.isInventoryOpen = true;
 		}
 	}

@@ -6,6 +6,7 @@ import net.dratatix.yogo.Assets;
 import net.dratatix.yogo.component.Item;
 import net.dratatix.yogo.game.GameDirector;
 import net.dratatix.yogo.game.GameHud;
+import net.dratatix.yogo.reference.GameReference;
 import net.dratatix.yogo.world.Camera;
 
 import org.newdawn.slick.Color;
@@ -14,8 +15,8 @@ import org.newdawn.slick.Graphics;
 import org.newdawn.slick.SlickException;
 
 /**
- * Draws the HUD in a fixed 320x240 space. Mouse positions are halved to map into it, and the
- * 320/240 literals assume that size.
+ * Draws the HUD in the fixed 320x240 buffer, GameReference.DEFAULT_WIDTH by DEFAULT_HEIGHT.
+ * Mouse positions are divided by GameReference.SCALE to map into it.
  */
 public class HudRendererSystem extends VoidEntitySystem {
 	private GameContainer container;
@@ -53,7 +54,7 @@ public class HudRendererSystem extends VoidEntitySystem {
 		// The tooltip's 23-pixel stride matches this only when the slot image is 22 pixels wide.
 		for (int i = 0; i < 6; i++) {
 			graphics.drawImage(Assets.hotbarSlot, 1 + i*(Assets.hotbarSlot.getWidth() + 1),
-					240 - Assets.hotbarSlot.getHeight() - 1);
+					GameReference.DEFAULT_HEIGHT - Assets.hotbarSlot.getHeight() - 1);
 			Item item = GameDirector.instance.player.hotbarItems[i];
 			if (item != null) {
 				graphics.drawImage(item.icon, 4 + i*(Assets.hotbarSlot.getWidth() + 1),
@@ -70,7 +71,7 @@ public class HudRendererSystem extends VoidEntitySystem {
 			graphics.setColor(Color.orange);
 			graphics.drawString((i+1)+"",
 					5+i*(Assets.hotbarSlot.getWidth() + 1),
-					240 - Assets.hotbarSlot.getHeight() + 3);
+					GameReference.DEFAULT_HEIGHT - Assets.hotbarSlot.getHeight() + 3);
 		}
 	}
 	
@@ -79,7 +80,7 @@ public class HudRendererSystem extends VoidEntitySystem {
 			graphics.setColor(Color.white);
 			graphics.setFont(Assets.tinyFont);
 			graphics.drawString(GameHud.statusText, 2,
-					240 - Assets.hotbarSlot.getHeight() - Assets.tinyFont.getLineHeight() - 2);
+					GameReference.DEFAULT_HEIGHT - Assets.hotbarSlot.getHeight() - Assets.tinyFont.getLineHeight() - 2);
 		}
 	}
 	
@@ -126,8 +127,8 @@ public class HudRendererSystem extends VoidEntitySystem {
 	
 	private void drawInventory() {
 		// Anchors the panel to the bottom-right corner.
-		graphics.drawImage(Assets.inventory, 320-Assets.inventory.getWidth(),
-				240-Assets.inventory.getHeight());
+		graphics.drawImage(Assets.inventory, GameReference.DEFAULT_WIDTH-Assets.inventory.getWidth(),
+				GameReference.DEFAULT_HEIGHT-Assets.inventory.getHeight());
 		for (int i = 0; i < 6; i++) {
 			// Equipped items use a 3x2 grid and the inventory a 6x4 grid, both on a 17-pixel
 			// pitch.
@@ -159,15 +160,15 @@ public class HudRendererSystem extends VoidEntitySystem {
 	
 	private void drawGold() {
 		String goldText = String.format("%,d", GameDirector.instance.player.gold);
-		graphics.drawImage(Assets.coins.getSubImage(4, 0), 320-12, 2);
+		graphics.drawImage(Assets.coins.getSubImage(4, 0), GameReference.DEFAULT_WIDTH-12, 2);
 		graphics.setFont(Assets.tinyFont);
 		graphics.setColor(Color.white);
-		graphics.drawString(goldText, 320-Assets.tinyFont.getWidth(goldText) - 1 - 12, 5);
+		graphics.drawString(goldText, GameReference.DEFAULT_WIDTH-Assets.tinyFont.getWidth(goldText) - 1 - 12, 5);
 	}
 	
 	private void drawTooltip() {
-		int mouseX = container.getInput().getAbsoluteMouseX() / 2;
-		int mouseY = container.getInput().getAbsoluteMouseY() / 2;
+		int mouseX = container.getInput().getAbsoluteMouseX() / GameReference.SCALE;
+		int mouseY = container.getInput().getAbsoluteMouseY() / GameReference.SCALE;
 		if (mouseX > 3 && mouseX < 135 && mouseY > 219 && mouseY < 236) {
 			int hX = mouseX - 4;
 			// remainder is minus the offset into the slot, so only the first 16 pixels of a slot
@@ -209,8 +210,8 @@ public class HudRendererSystem extends VoidEntitySystem {
 	private void drawHeldItem() {
 		Item heldItem = GameDirector.instance.player.heldItem;
 		if (heldItem != null) {
-			int mouseX = container.getInput().getAbsoluteMouseX() / 2;
-			int mouseY = container.getInput().getAbsoluteMouseY() / 2;
+			int mouseX = container.getInput().getAbsoluteMouseX() / GameReference.SCALE;
+			int mouseY = container.getInput().getAbsoluteMouseY() / GameReference.SCALE;
 			graphics.drawImage(heldItem.icon, mouseX - 8, mouseY - 8);
 		}
 	}
@@ -226,8 +227,8 @@ public class HudRendererSystem extends VoidEntitySystem {
 			int ttx = x;
 			// Shifts the text left so it ends at x = 320. At x 300 with 40-pixel text, ttx becomes
 			// 280.
-			if (ttx + Assets.tinyFont.getWidth(text) > 320) {
-				ttx += 320 - (ttx + Assets.tinyFont.getWidth(text));
+			if (ttx + Assets.tinyFont.getWidth(text) > GameReference.DEFAULT_WIDTH) {
+				ttx += GameReference.DEFAULT_WIDTH - (ttx + Assets.tinyFont.getWidth(text));
 			}
 			// Shadow copies at the three one-pixel offsets below and right give an outline behind
 			// the white text.
@@ -243,9 +244,9 @@ public class HudRendererSystem extends VoidEntitySystem {
 	private void drawInvOpenButton() {
 		graphics.setColor(Color.orange);
 		// The key label sits just left of the button image.
-		graphics.drawString("E", 320-Assets.invButton.getWidth() - 6, 240-Assets.invButton.getHeight());
-		graphics.drawImage(Assets.invButton, 320-Assets.invButton.getWidth() - 1,
-				240-Assets.invButton.getHeight() - 1);
+		graphics.drawString("E", GameReference.DEFAULT_WIDTH-Assets.invButton.getWidth() - 6, GameReference.DEFAULT_HEIGHT-Assets.invButton.getHeight());
+		graphics.drawImage(Assets.invButton, GameReference.DEFAULT_WIDTH-Assets.invButton.getWidth() - 1,
+				GameReference.DEFAULT_HEIGHT-Assets.invButton.getHeight() - 1);
 	}
 	
 }

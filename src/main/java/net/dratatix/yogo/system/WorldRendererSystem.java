@@ -103,7 +103,7 @@ public class WorldRendererSystem extends EntitySystem {
         
         // Static, so the sheet is loaded once and shared by every instance.
         if(tileset == null){
-			tileset = new SpriteSheet("graphics/tileset.png", 16, 16);
+			tileset = new SpriteSheet("graphics/tileset.png", TILE_WIDTH, TILE_HEIGHT);
         }
 	}
 	
