@@ -96,6 +96,6 @@ public class GameDirector {
 
     public Entity getAvatar() {
         // Returns null when no entity in the current world carries the avatar tag.
-        return ((TagManager) GameDirector.instance.world.getManager(TagManager.class)).getEntity("avatar");
+        return GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
     }
 }

@@ -38,7 +38,7 @@ public class GameHud {
 		}
 		// Same time units as statusTextTime, so 700 is under a quarter of a status message's 3000.
 		e.addComponent(new Expires(700.0));
-		((Movement)e.getComponent(Movement.class)).isEthereal = true;
+		e.getComponent(Movement.class).isEthereal = true;
 		System.out.println(indicator);
 		e.addToWorld();
 	}

@@ -92,8 +92,8 @@ public class CollisionSystem extends EntitySystem {
 		
 		public CollisionPair(String group1, String group2, ICollisionHandler handler) {
 			// Group bags are looked up once, when the pair is built, and reused on every check.
-			groupEntitiesA = ((GroupManager)GameDirector.instance.world.getManager(GroupManager.class)).getEntities(group1);
-			groupEntitiesB = ((GroupManager)GameDirector.instance.world.getManager(GroupManager.class)).getEntities(group2);
+			groupEntitiesA = GameDirector.instance.world.getManager(GroupManager.class).getEntities(group1);
+			groupEntitiesB = GameDirector.instance.world.getManager(GroupManager.class).getEntities(group2);
 			this.handler = handler;
 		}
 		

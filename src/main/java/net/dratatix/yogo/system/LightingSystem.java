@@ -27,7 +27,7 @@ public class LightingSystem extends EntitySystem {
 	ComponentMapper<LightSourceComponent> lm;
 	
 	private static final Color LIGHT_MINIMUM = new Color(0.3f, 0.3f, 0.4f, 1f);
-	private static final Color LIGHT_MAXIMUM = org.newdawn.slick.Color.white;
+	private static final Color LIGHT_MAXIMUM = Color.white;
 	private static final float SINGLE_COLOR_MINIMUM = 0.1f;
 	private static final int LIGHT_TRAVEL_DISTANCE = 50;
 	public boolean needsUpdating = true;
@@ -129,16 +129,16 @@ public class LightingSystem extends EntitySystem {
 	/**
 	 * A per-channel max keeps overlapping lights no brighter than the brightest one.
 	 */
-	private org.newdawn.slick.Color calcMergedLight(org.newdawn.slick.Color c0, org.newdawn.slick.Color c1) {
-		return new org.newdawn.slick.Color(
+	private Color calcMergedLight(Color c0, Color c1) {
+		return new Color(
 				Math.max(c0.r, c1.r),
 				Math.max(c0.g, c1.g),
 				Math.max(c0.b, c1.b)
 			);
 	}
 	
-	private org.newdawn.slick.Color calcAttenuation(org.newdawn.slick.Color c, float att) {
-		org.newdawn.slick.Color result = new org.newdawn.slick.Color(c);
+	private Color calcAttenuation(Color c, float att) {
+		Color result = new Color(c);
 		result.r -= att;
 		result.g -= att;
 		result.b -= att;
@@ -148,7 +148,7 @@ public class LightingSystem extends EntitySystem {
 		return result;
 	}
 	
-	private boolean isDark(org.newdawn.slick.Color c) {
+	private boolean isDark(Color c) {
 		if (c.r <= 0.1f && c.g <= 0.1f && c.b <= 0.1f) {
 			return true;
 		} else {

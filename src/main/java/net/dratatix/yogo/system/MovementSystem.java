@@ -30,9 +30,9 @@ public class MovementSystem extends EntityProcessingSystem {
 
 	@Override
 	protected void process(Entity e) {
-		Spacial spacial = (Spacial)sm.get(e);
-		Velocity velocity = (Velocity)vm.get(e);
-		Movement movement = (Movement)mm.get(e);
+		Spacial spacial = sm.get(e);
+		Velocity velocity = vm.get(e);
+		Movement movement = mm.get(e);
 		
 		if (movement.stunTime > 0) {
 			// Counts down in world delta milliseconds and may go below zero.

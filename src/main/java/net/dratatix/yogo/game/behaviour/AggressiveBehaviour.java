@@ -57,7 +57,7 @@ public class AggressiveBehaviour implements IBehaviour {
 		// get the player's position
 		TagManager tm = GameDirector.instance.world.getManager(TagManager.class);
 		Entity player = tm.getEntity("avatar");
-		Spacial playerSpacial = (Spacial) spacialMapper.getSafe(player);
+		Spacial playerSpacial = spacialMapper.getSafe(player);
 
 		// calculate distance from player if close enough, chase
 		double distance = MathUtil.distance(spacial.x, spacial.y, playerSpacial.x, playerSpacial.y);

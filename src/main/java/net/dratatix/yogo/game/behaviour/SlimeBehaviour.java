@@ -76,8 +76,8 @@ public class SlimeBehaviour implements IBehaviour {
 			return true;
 		}
 		// if we're at our goal
-		else if (MathUtil.isCloseEnough(enemy.xGoal, spacial.x, (double)1) &&
-				MathUtil.isCloseEnough(enemy.yGoal, spacial.y, (double)1)) {
+		else if (MathUtil.isCloseEnough(enemy.xGoal, spacial.x, 1) &&
+				MathUtil.isCloseEnough(enemy.yGoal, spacial.y, 1)) {
 
 			// Being within 1 unit of the goal on both axes counts as arrived.
 			setGoal(spacial, velocity, enemy, movement);

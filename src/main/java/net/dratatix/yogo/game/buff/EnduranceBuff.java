@@ -13,7 +13,7 @@ public class EnduranceBuff implements IBuff {
 	@Override
 	public void buff(int level) {
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Health health = (Health)e.getComponent(Health.class);
+		Health health = e.getComponent(Health.class);
 		// Each level adds 10 max health, so level 3 adds 30; current health is left unchanged.
 		health.maxHealth += level * 10;
 		
@@ -23,7 +23,7 @@ public class EnduranceBuff implements IBuff {
 	@Override
 	public void debuff() {
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Health health = (Health)e.getComponent(Health.class);
+		Health health = e.getComponent(Health.class);
 		// Uses the level stored by buff so it removes exactly what was added.
 		health.maxHealth -= level * 10;
 	}

@@ -19,22 +19,22 @@ public class FindBuff implements IBuff {
 	@Override
 	public void buff(int level) {
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Spacial spacial = (Spacial)e.getComponent(Spacial.class);
+		Spacial spacial = e.getComponent(Spacial.class);
 		// The arrow is built before the portal lookup; with no portal it is deleted again before
 		// addToWorld.
 		Entity arrow = GameDirector.instance.world.createEntity();
 		arrow.addComponent(new Spacial(spacial.x, spacial.y));
 		arrow.addComponent(new Velocity());
 		arrow.addComponent(new Movement());
-		((Movement)arrow.getComponent(Movement.class)).isEthereal = true;
-		((Movement)arrow.getComponent(Movement.class)).isFlyer = true;
+		arrow.getComponent(Movement.class).isEthereal = true;
+		arrow.getComponent(Movement.class).isFlyer = true;
 		
 		Entity portal = GameDirector.instance.world.getManager(TagManager.class).getEntity("portal");
 		if (portal == null) {
 			arrow.deleteFromWorld();
 			return;
 		}
-		Spacial portalSpacial = (Spacial)portal.getComponent(Spacial.class);
+		Spacial portalSpacial = portal.getComponent(Spacial.class);
 		// Get the angle between player and goal
 		double gradientY = (portalSpacial.y - spacial.y);
 		double gradientX = (portalSpacial.x - spacial.x);

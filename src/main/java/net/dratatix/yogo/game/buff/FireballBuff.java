@@ -16,8 +16,8 @@ public class FireballBuff implements IBuff {
 	@Override
 	public void buff(int level) {
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Spacial spacial = (Spacial)e.getComponent(Spacial.class);
-		AnimationComponent animation = (AnimationComponent)e.getComponent(AnimationComponent.class);
+		Spacial spacial = e.getComponent(Spacial.class);
+		AnimationComponent animation = e.getComponent(AnimationComponent.class);
 		// Unlike the other spells, passes the avatar's facing direction from its animation
 		// component.
 		ProjectileFactory.avatarFireball(spacial.x, spacial.y, animation.direction);

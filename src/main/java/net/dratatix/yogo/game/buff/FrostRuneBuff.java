@@ -17,8 +17,8 @@ public class FrostRuneBuff implements IBuff {
 	@Override
 	public void buff(int level) {
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Spacial spacial = (Spacial)e.getComponent(Spacial.class);
-		AnimationComponent animation = (AnimationComponent)e.getComponent(AnimationComponent.class);
+		Spacial spacial = e.getComponent(Spacial.class);
+		AnimationComponent animation = e.getComponent(AnimationComponent.class);
 		ProjectileFactory.avatarFrostrune(spacial.x, spacial.y);
 	}
 

@@ -17,8 +17,8 @@ public class HealBuff implements IBuff {
 		// still shows +50.
 		int healing = 50; // TODO base on level
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Health health = (Health)e.getComponent(Health.class);
-		Spacial spacial = (Spacial)e.getComponent(Spacial.class);
+		Health health = e.getComponent(Health.class);
+		Spacial spacial = e.getComponent(Spacial.class);
 		health.health += healing;
 		if (health.health > health.maxHealth)
 			health.health = health.maxHealth;

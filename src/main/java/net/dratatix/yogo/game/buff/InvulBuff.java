@@ -12,8 +12,8 @@ public class InvulBuff implements IBuff {
 	@Override
 	public void buff(int level) {
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Health health = (Health)e.getComponent(Health.class);
-		Spacial spacial = (Spacial)e.getComponent(Spacial.class);
+		Health health = e.getComponent(Health.class);
+		Spacial spacial = e.getComponent(Spacial.class);
 		// Sets rather than adds, so recasting resets invulnerability to 200 instead of stacking
 		// it.
 		health.invulnerableTime = 200; // TODO base off level

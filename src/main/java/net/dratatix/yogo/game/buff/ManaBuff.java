@@ -16,7 +16,7 @@ public class ManaBuff implements IBuff {
 		// added.
 		int healing = 50; // TODO base on level
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Spacial spacial = (Spacial)e.getComponent(Spacial.class);
+		Spacial spacial = e.getComponent(Spacial.class);
 		GameDirector.instance.player.mana += healing;
 		if (GameDirector.instance.player.mana > GameDirector.instance.player.maxMana)
 			GameDirector.instance.player.mana = GameDirector.instance.player.maxMana;

@@ -17,8 +17,8 @@ public class RejuvBuff implements IBuff {
 		// indicator for each.
 		int healing = 30; // TODO base on level
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Health health = (Health)e.getComponent(Health.class);
-		Spacial spacial = (Spacial)e.getComponent(Spacial.class);
+		Health health = e.getComponent(Health.class);
+		Spacial spacial = e.getComponent(Spacial.class);
 		
 		health.health += healing;
 		if (health.health > health.maxHealth)

@@ -17,7 +17,7 @@ public class SpeedBuff implements IBuff {
 	@Override
 	public void buff(int level) {
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Movement movement = (Movement)e.getComponent(Movement.class);
+		Movement movement = e.getComponent(Movement.class);
 		// Sets an absolute speed of 10; debuff sets 7 rather than restoring a saved value.
 		movement.moveSpeed = 10;
 		this.timeLeft = DURATION;
@@ -39,7 +39,7 @@ public class SpeedBuff implements IBuff {
 	@Override
 	public void debuff() {
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Movement movement = (Movement)e.getComponent(Movement.class);
+		Movement movement = e.getComponent(Movement.class);
 		movement.moveSpeed = 7;
 	}
 

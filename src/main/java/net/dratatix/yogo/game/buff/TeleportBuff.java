@@ -13,7 +13,7 @@ public class TeleportBuff implements IBuff {
 	@Override
 	public void buff(int level) {
 		Entity e = GameDirector.instance.world.getManager(TagManager.class).getEntity("avatar");
-		Spacial spacial = (Spacial)e.getComponent(Spacial.class);
+		Spacial spacial = e.getComponent(Spacial.class);
 		
 		Random random = new Random();
 		

@@ -57,8 +57,8 @@ public class HurtCollisionHandler implements ICollisionHandler {
 		Movement hurterMovement = movementMapper.get(hurter);
 		// getSafe returns null when the component is absent, so the checks below can skip entities
 		// that cannot take or deal damage.
-		Health hurteeHealth = (Health) healthMapper.getSafe(hurtee);
-		Damage hurterDamage = (Damage) damageMapper.getSafe(hurter);
+		Health hurteeHealth = healthMapper.getSafe(hurtee);
+		Damage hurterDamage = damageMapper.getSafe(hurter);
 
 		// Abort for invalid hurters or hurtees.
 		if (hurteeHealth == null)
@@ -131,7 +131,7 @@ public class HurtCollisionHandler implements ICollisionHandler {
 			// If the hurtee is dead, delete it too.
 			if (hurteeHealth.health <= 0) {
 				hurteeHealth.deathSound.play();
-				LootDropper lootDropper = (LootDropper) lootDropperMapper.getSafe(hurtee);
+				LootDropper lootDropper = lootDropperMapper.getSafe(hurtee);
 				if (lootDropper != null) {
 					// Might be killed multiple times in the same game loop iteration, so need to make sure it only drops loot once.
 					if (!lootDropper.dropped) {
@@ -149,7 +149,7 @@ public class HurtCollisionHandler implements ICollisionHandler {
 						for (Entity spawnedEntity : spawned) {
 							if (spawnedEntity == null)
 								continue;
-							Velocity spawnedVelocity = (Velocity) spawnedEntity.getComponent(Velocity.class);
+							Velocity spawnedVelocity = spawnedEntity.getComponent(Velocity.class);
 							if (spawnedVelocity != null) {
 								// Each velocity component is in [-10, 10).
 								spawnedVelocity.x = (random.nextDouble() - 0.5) * 20;

@@ -53,7 +53,7 @@ public class LootableObjectCollisionHandler implements ICollisionHandler {
 		for (Entity spawnedEntity : spawned) {
 			if (spawnedEntity == null)
 				continue;
-			Velocity spawnedVelocity = (Velocity) spawnedEntity.getComponent(Velocity.class);
+			Velocity spawnedVelocity = spawnedEntity.getComponent(Velocity.class);
 			if (spawnedVelocity != null) {
 				// Each component is in [-20, 20), which is twice the spread of loot from a kill.
 				spawnedVelocity.x = (random.nextDouble() - 0.5) * 40;

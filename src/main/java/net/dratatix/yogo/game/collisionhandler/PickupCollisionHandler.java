@@ -23,7 +23,7 @@ public class PickupCollisionHandler implements ICollisionHandler {
 		Pickup pickup = (Pickup) gold.getComponent(ComponentType.getTypeFor(Pickup.class));
 		Spacial spacial = (Spacial) avatar.getComponent(ComponentType.getTypeFor(Spacial.class));
 		if (pickup.health) {
-			Health health = (Health) avatar.getComponent(Health.class);
+			Health health = avatar.getComponent(Health.class);
 			// The heal is capped at maxHealth, so 95 out of 100 becomes 100.
 			health.health += 10;
 			if (health.health > health.maxHealth)

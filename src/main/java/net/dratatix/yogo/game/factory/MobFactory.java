@@ -95,14 +95,14 @@ public class MobFactory {
     public static Entity createBat(double x, double y) {
         Entity e = createMob(x, y, Assets.bat, 8, 3, 5, AggressiveBehaviour.instance,
                 new BatLootTable(), EntityGroups.FLYER_ENEMY);
-        ((Movement)e.getComponent(Movement.class)).isFlyer = true;
+        e.getComponent(Movement.class).isFlyer = true;
         return e;
     }
 
     public static Entity createGhost(double x, double y) {
         Entity e = createMob(x, y, Assets.ghost, 15, 6, 4, AggressiveBehaviour.instance,
                 new GhostLootTable(), EntityGroups.FLYER_ENEMY);
-        ((Movement)e.getComponent(Movement.class)).isFlyer = true;
+        e.getComponent(Movement.class).isFlyer = true;
         return e;
     }
 

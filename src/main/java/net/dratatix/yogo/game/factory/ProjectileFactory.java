@@ -41,8 +41,8 @@ public class ProjectileFactory {
         e.addComponent(new Spacial(x, y, 1.0, 1.0));
         e.addComponent(new Velocity(xVel, yVel));
         e.addComponent(new Movement());
-        ((Movement)e.getComponent(Movement.class)).isEthereal = true;
-        ((Movement)e.getComponent(Movement.class)).isFlyer = true;
+        e.getComponent(Movement.class).isEthereal = true;
+        e.getComponent(Movement.class).isFlyer = true;
         return e;
     }
     
@@ -73,7 +73,7 @@ public class ProjectileFactory {
         result.addComponent(new Expires(SWORD_SWING_EXPIRES));
         // Uses the player's meleeDamage, unlike the spells, which use fixed damage values.
         result.addComponent(new Damage(GameDirector.instance.player.meleeDamage, GameDirector.instance.player.critChance));
-        ((Damage)result.getComponent(Damage.class)).destroyOnDamage = true;
+        result.getComponent(Damage.class).destroyOnDamage = true;
         // The "player projectile" group is set before addToWorld, so the entity is in its group
         // from its first moment in the world.
         GameDirector.instance.world.getManager(GroupManager.class).add(result, "player projectile");
@@ -114,7 +114,7 @@ public class ProjectileFactory {
         result.addComponent(new Damage(20, GameDirector.instance.player.critChance));
         result.addComponent(new ImageComponent(Assets.fireball, -4, -4, angle));
         result.addComponent(new ParticleEmitterComponent(ParticleType.FIREBALL, 1.0));
-        ((Damage)result.getComponent(Damage.class)).destroyOnDamage = true;
+        result.getComponent(Damage.class).destroyOnDamage = true;
         GameDirector.instance.world.getManager(GroupManager.class).add(result, "player projectile");
         result.addToWorld();
     }
@@ -177,7 +177,7 @@ public class ProjectileFactory {
             result.addComponent(new Damage(5, GameDirector.instance.player.critChance));
             result.addComponent(new ImageComponent(Assets.arcaneBolt, -4, -4, angle));
             result.addComponent(new ParticleEmitterComponent(ParticleType.ARCANE_BOLT, 1.0));
-            ((Damage)result.getComponent(Damage.class)).destroyOnDamage = true;
+            result.getComponent(Damage.class).destroyOnDamage = true;
             GameDirector.instance.world.getManager(GroupManager.class).add(result, "player projectile");
             result.addToWorld();
         }
@@ -194,9 +194,9 @@ public class ProjectileFactory {
         result.addComponent(new Expires(FROSTRUNE_EXPIRES));
         result.addComponent(new Damage(1, GameDirector.instance.player.critChance));
         result.addComponent(new ImageComponent(Assets.frostrune, 0, 0, 0));
-        ((Movement)result.getComponent(Movement.class)).isFlyer = false;
-        ((Damage)result.getComponent(Damage.class)).destroyOnDamage = false;
-        ((Damage)result.getComponent(Damage.class)).isFrostRune = true;
+        result.getComponent(Movement.class).isFlyer = false;
+        result.getComponent(Damage.class).destroyOnDamage = false;
+        result.getComponent(Damage.class).isFrostRune = true;
         GameDirector.instance.world.getManager(GroupManager.class).add(result, "player projectile");
         result.addToWorld();
     }
@@ -233,7 +233,7 @@ public class ProjectileFactory {
         result.addComponent(new Damage(20, GameDirector.instance.player.critChance));
         result.addComponent(new ImageComponent(Assets.fireball, -4, -4, angle));
         result.addComponent(new ParticleEmitterComponent(ParticleType.FIREBALL, 1.0));
-        ((Damage)result.getComponent(Damage.class)).destroyOnDamage = true;
+        result.getComponent(Damage.class).destroyOnDamage = true;
         GameDirector.instance.world.getManager(GroupManager.class).add(result, "enemy projectile");
         result.addToWorld();
     }

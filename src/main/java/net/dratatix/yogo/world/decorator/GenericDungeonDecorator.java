@@ -316,7 +316,7 @@ public class GenericDungeonDecorator implements IDecorator
 		 {
 			 // The same instances are reused, so library cooldowns and lecternPlaced carry over
 			 // between areas.
-			 IEncounter attempt = (IEncounter) encountersPossible.get(i);
+			 IEncounter attempt = encountersPossible.get(i);
 			 if(area.width > attempt.widthNeeded() && area.height > attempt.heightNeeded())
 			 {
 				 attempt.place(map, area);
