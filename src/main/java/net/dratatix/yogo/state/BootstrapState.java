@@ -28,7 +28,7 @@ public class BootstrapState extends BasicGameState {
 	}
 
 	@Override
-	public void init(GameContainer container, StateBasedGame arg1)
+	public void init(GameContainer container, StateBasedGame game)
 			throws SlickException {
 		Assets.loadGlobalAssets();
 		
@@ -42,13 +42,13 @@ public class BootstrapState extends BasicGameState {
 	}
 
 	@Override
-	public void render(GameContainer arg0, StateBasedGame arg1, Graphics g)
+	public void render(GameContainer container, StateBasedGame game, Graphics g)
 			throws SlickException {
 
 	}
 
 	@Override
-	public void update(GameContainer arg0, StateBasedGame game, int arg2)
+	public void update(GameContainer container, StateBasedGame game, int delta)
 			throws SlickException {
 		// Leaves on the first update, so this state never draws a frame.
 		game.enterState(SplashState.ID);

@@ -68,7 +68,7 @@ public class CreditsState extends BasicGameState {
 	};
 
 	@Override
-	public void init(GameContainer container, StateBasedGame arg1)
+	public void init(GameContainer container, StateBasedGame game)
 			throws SlickException {
 		// Drawn at 320x240 and scaled 2x onto the window. Nearest filtering keeps the pixels
 		// hard-edged.
@@ -80,7 +80,7 @@ public class CreditsState extends BasicGameState {
 	}
 
 	@Override
-	public void render(GameContainer container, StateBasedGame arg1, Graphics g)
+	public void render(GameContainer container, StateBasedGame game, Graphics g)
 			throws SlickException {
 
 		displayG.clear();
@@ -106,7 +106,7 @@ public class CreditsState extends BasicGameState {
 	}
 
 	@Override
-	public void update(GameContainer container, StateBasedGame game, int arg2)
+	public void update(GameContainer container, StateBasedGame game, int delta)
 			throws SlickException {
 		// The scroll never stops or wraps. distance keeps falling until the player leaves this
 		// state.

@@ -37,7 +37,7 @@ public class DeathState extends BasicGameState {
 			""};
 
 	@Override
-	public void init(GameContainer container, StateBasedGame arg1)
+	public void init(GameContainer container, StateBasedGame game)
 			throws SlickException {
 		display = new Image(GameReference.DEFAULT_WIDTH,
 				GameReference.DEFAULT_HEIGHT, SpriteSheet.FILTER_NEAREST);
@@ -47,7 +47,7 @@ public class DeathState extends BasicGameState {
 	}
 
 	@Override
-	public void render(GameContainer container, StateBasedGame arg1, Graphics g)
+	public void render(GameContainer container, StateBasedGame game, Graphics g)
 			throws SlickException {
 
 		displayG.clear();
@@ -74,7 +74,7 @@ public class DeathState extends BasicGameState {
 	}
 
 	@Override
-	public void update(GameContainer container, StateBasedGame game, int arg2)
+	public void update(GameContainer container, StateBasedGame game, int delta)
 			throws SlickException {
 		// Return to menu
 		Input input = container.getInput();

@@ -42,7 +42,7 @@ public class MenuState extends BasicGameState {
 	"Exit Game" };
 
 	@Override
-	public void init(GameContainer container, StateBasedGame arg1)
+	public void init(GameContainer container, StateBasedGame game)
 			throws SlickException {
 		
 		menuImage = new Image("graphics/ui/title.png");
@@ -58,7 +58,7 @@ public class MenuState extends BasicGameState {
 	}
 
 	@Override
-	public void render(GameContainer container, StateBasedGame arg1, Graphics g)
+	public void render(GameContainer container, StateBasedGame game, Graphics g)
 			throws SlickException {
 
 		g.scale(GameReference.SCALE, GameReference.SCALE);
@@ -118,7 +118,7 @@ public class MenuState extends BasicGameState {
 	}
 
 	@Override
-	public void update(GameContainer container, StateBasedGame game, int arg2)
+	public void update(GameContainer container, StateBasedGame game, int delta)
 			throws SlickException {
 		// Alpha moves 8% of the remaining gap each update: 0, 0.08, 0.154 and so on. It approaches
 		// 1 without reaching it.

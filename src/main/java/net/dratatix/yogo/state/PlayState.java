@@ -43,7 +43,7 @@ public class PlayState extends BasicGameState {
 	private double delay = 0;
 
 	@Override
-	public void init(GameContainer container, StateBasedGame arg1)
+	public void init(GameContainer container, StateBasedGame game)
 			throws SlickException {
 		renderBufferImage = new Image(GameReference.DEFAULT_WIDTH,
 				GameReference.DEFAULT_HEIGHT, SpriteSheet.FILTER_NEAREST);
@@ -52,7 +52,7 @@ public class PlayState extends BasicGameState {
 	}
 
 	@Override
-	public void render(GameContainer container, StateBasedGame arg1, Graphics g)
+	public void render(GameContainer container, StateBasedGame game, Graphics g)
 			throws SlickException {
 
 		// The scale affects only the final drawImage. Systems draw into the 320x240 buffer

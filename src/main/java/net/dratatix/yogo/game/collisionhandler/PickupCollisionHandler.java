@@ -17,10 +17,10 @@ public class PickupCollisionHandler implements ICollisionHandler {
 	public static PickupCollisionHandler instance = new PickupCollisionHandler();
 	
 	/**
-	 * The second entity is a Pickup, not gold. The indicator shows at the avatar's position.
+	 * The second entity carries the Pickup. The indicator shows at the avatar's position.
 	 */
-	public void handleCollision(Entity avatar, Entity gold) {
-		Pickup pickup = (Pickup) gold.getComponent(ComponentType.getTypeFor(Pickup.class));
+	public void handleCollision(Entity avatar, Entity pickupEntity) {
+		Pickup pickup = (Pickup) pickupEntity.getComponent(ComponentType.getTypeFor(Pickup.class));
 		Spacial spacial = (Spacial) avatar.getComponent(ComponentType.getTypeFor(Spacial.class));
 		if (pickup.health) {
 			Health health = avatar.getComponent(Health.class);
@@ -37,7 +37,7 @@ public class PickupCollisionHandler implements ICollisionHandler {
 		GameHud.damageIndicator(spacial.x, spacial.y, pickup.health ? "+10" : "+5", Color.green,
 				false);
 		SoundBoard.playGoldLootSfx();
-		gold.deleteFromWorld();
+		pickupEntity.deleteFromWorld();
 	}
 
 }
