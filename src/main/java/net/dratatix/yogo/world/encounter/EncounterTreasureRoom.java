@@ -49,12 +49,12 @@ public class EncounterTreasureRoom implements IEncounter
 						!map.blocked[(int)y * map.width + (int)x+2] &&
 						!map.blocked[(int)(y+1) * map.width + (int)x+2])
 					{
-						map.backgroundIndex[(int)y * map.width + (int)x] = 'a';
-						map.backgroundIndex[(int)(y+1) * map.width + (int)x] = 'q';
-						map.backgroundIndex[(int)y * map.width + (int)x+1] = 'b';
-						map.backgroundIndex[(int)(y+1) * map.width + (int)x+1] = 'r';
-						map.backgroundIndex[(int)y * map.width + (int)x+2] = 'c';
-						map.backgroundIndex[(int)(y+1) * map.width + (int)x+2] = 's';
+						map.backgroundIndex[(int)y * map.width + (int)x] = 0x61;
+						map.backgroundIndex[(int)(y+1) * map.width + (int)x] = 0x71;
+						map.backgroundIndex[(int)y * map.width + (int)x+1] = 0x62;
+						map.backgroundIndex[(int)(y+1) * map.width + (int)x+1] = 0x72;
+						map.backgroundIndex[(int)y * map.width + (int)x+2] = 0x63;
+						map.backgroundIndex[(int)(y+1) * map.width + (int)x+2] = 0x73;
 						
 						// The treasure sits on the middle column of the block. Marking that tile
 						// finished stops the scatter loop below from putting another spawner on

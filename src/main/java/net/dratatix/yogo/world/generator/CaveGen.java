@@ -13,9 +13,7 @@ public class CaveGen implements IMapGen
 	@Override
 	public MapData generate(int width, int height, IDecorator decorator)
 	{
-		MapData result = MapData.getBlankMap(width, height);
-		
-		return result;
+		return MapData.getBlankMap(width, height);
 	}
 	
 }

@@ -99,14 +99,6 @@ public class DungeonGen implements IMapGen
 			}
 		}
 		
-		for (int y = (int)rect.y; y < (int)(rect.y + rect.height); y++)
-		{
-		}
-
-		for (int x = (int)rect.x; x < (int)(rect.x + rect.width); x++)
-		{
-		}
-		
 		// Every room that is carved, hubs included, becomes an encounter area.
 		map.encounters.add(rect);
 		
